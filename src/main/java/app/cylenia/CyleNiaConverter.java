@@ -712,13 +712,13 @@ public final class CyleNiaConverter {
                         CyleNiaConverter tableSet = (CyleNiaConverter) this.tables;
                         String scripted = convertScriptArgs(convertScriptArgs(word, '^', tableSet.superscripts), '_', tableSet.subscripts);
                         d_2 commands = (d_2) this.commandPattern;
-                        String replaced = commands.a(commands.a(scripted, new q(this, 0)), new q(this, 3));
+                        String replaced = commands.a(commands.a(scripted, new SymbolReplacer(this, 0)), new SymbolReplacer(this, 3));
                         if (param.applyStyles) {
-                            replaced = ((d_2) this.bracedPattern).a(replaced, new q(this, 2));
+                            replaced = ((d_2) this.bracedPattern).a(replaced, new SymbolReplacer(this, 2));
                         }
                         // The frac pattern runs last, after the script, command and style passes.
                         // Every word gets one trailing space.
-                        converted = converted + ((d_2) this.fracPattern).a(replaced, new q(this, 1)) + " ";
+                        converted = converted + ((d_2) this.fracPattern).a(replaced, new SymbolReplacer(this, 1)) + " ";
                     }
                 }
 

@@ -3,23 +3,23 @@ package app.cylenia;
 import p2.Intrinsics;
 
 /**
- * The delimiters default to "." and only the first and fifth switches start enabled.
+ * The delimiters default to "." and only spaceSeparated and applyExtraSymbols start enabled.
  */
 public final class Parameters {
     public final String name = "main";
-    public String firstDelimiter;
-    public String secondDelimiter;
-    public boolean firstSwitch;
-    public boolean secondSwitch;
-    public boolean thirdSwitch;
-    public boolean fourthSwitch;
-    public boolean fifthSwitch;
+    public String prefix;
+    public String suffix;
+    public boolean spaceSeparated;
+    public boolean applyStyles;
+    public boolean singleToken;
+    public boolean latexSyntax;
+    public boolean applyExtraSymbols;
 
     public Parameters() {
-        this.firstDelimiter = ".";
-        this.secondDelimiter = ".";
-        this.firstSwitch = true;
-        this.fifthSwitch = true;
+        this.prefix = ".";
+        this.suffix = ".";
+        this.spaceSeparated = true;
+        this.applyExtraSymbols = true;
     }
 
     // Only the name takes part in equality
