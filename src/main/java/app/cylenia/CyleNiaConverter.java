@@ -387,7 +387,11 @@ public final class CyleNiaConverter {
         if (fracIndex == -1) {
             return false;
         }
-        // The char right after target must not be a space.
+        // Some char must follow target, and it must not be a space (text ending in the marker,
+        // such as "Wait..", has nothing to convert).
+        if (target.length() + fracIndex == substring.length()) {
+            return false;
+        }
         char charAfter = substring.charAt(target.length() + fracIndex);
         if (charAfter == ' ') {
             return false;
