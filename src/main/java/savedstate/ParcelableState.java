@@ -8,7 +8,7 @@ public abstract class ParcelableState implements Parcelable {
     public Parcelable superState;
 
     protected ParcelableState(Parcel parcel, ClassLoader loader) {
-        superState = parcel.readParcelable(loader != null ? loader : getClass().getClassLoader(), Parcelable.class);
+        superState = parcel.readParcelable(loader != null ? loader : getClass().getClassLoader());
     }
 
     @Override
