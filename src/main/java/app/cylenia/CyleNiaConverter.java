@@ -506,12 +506,11 @@ public final class CyleNiaConverter {
         while (it.hasNext()) {
             String part = (String) it.next();
             String converted;
-            // Every part after the first must be non-empty, since charAt(0) throws
-            // StringIndexOutOfBoundsException otherwise.
-            if (part.charAt(0) == '{') {
+            // An empty part, left by a scriptKind char at the end or twice in a row, has no '}'.
+            if (part.isEmpty() || part.charAt(0) == '{') {
                 int endIndex = h_2.Q0(part, '}', false, 6);
-                // If a part opens with a brace but endIndex is -1, the scriptKind char is put back
-                // in front of the part and nothing in it is mapped.
+                // If a part is empty or opens with a brace but endIndex is -1, the scriptKind char
+                // is put back in front of the part and nothing in it is mapped.
                 if (endIndex == -1) {
                     converted = scriptKind + part;
                 } else {
@@ -726,7 +725,8 @@ public final class CyleNiaConverter {
                     }
                 }
 
-                if (x2.i_2.e1(converted) == ' ') {
+                // converted is empty when every word was "frac".
+                if (!converted.isEmpty() && x2.i_2.e1(converted) == ' ') {
                     // This removes exactly one trailing char, the space left after the last word.
                     // The clamp keeps keep at 0 or more.
                     int keep = converted.length() - 1;

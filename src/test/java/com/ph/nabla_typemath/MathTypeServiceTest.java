@@ -45,6 +45,8 @@ public class MathTypeServiceTest {
         assertEquals("Hi. x\u00B2", type("Hi. .x^2."));
         // the word "frac" is dropped and the next word read as a fraction
         assertEquals("\u00BE", type(".frac 3/4."));
+        // "frac" with no word after it is dropped, as at the end of ".x frac."
+        assertEquals("Hi ", type("Hi .frac."));
         // not closed by the end marker: left alone
         assertEquals(".x^2", type(".x^2"));
         // ending in the marker with nothing after it: an ellipsis stays
@@ -65,6 +67,8 @@ public class MathTypeServiceTest {
         connect();
         assertEquals("\u03B1\u00B2 + \u00BD", type(".\\alpha^{2} + \\frac{1}{2}."));
         assertEquals("a\u0302", type(".\\hat{a}."));
+        // a script char with nothing after it stays as typed
+        assertEquals("x^\u00B2", type(".x^^2."));
     }
 
     @Test
