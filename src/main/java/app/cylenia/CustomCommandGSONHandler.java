@@ -1,17 +1,16 @@
 package app.cylenia;
 
-import com.ph.nabla_typemath.CustomCommandGSONHandler$gSONStrToLinkedMap$type$1;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 
-import json.JsonConverter;
-
 public final class CustomCommandGSONHandler {
-    public final JsonConverter gson;
+    public final Gson gson;
 
     public CustomCommandGSONHandler() {
-        gson = new JsonConverter();
+        gson = new Gson();
     }
 
     /**
@@ -19,9 +18,7 @@ public final class CustomCommandGSONHandler {
      * exceptions are not caught here.
      */
     public final LinkedHashMap gSONStrToLinkedMap(String GSONStr) {
-        final Type type = new CustomCommandGSONHandler$gSONStrToLinkedMap$type$1().getType();
-        final Object fromJson = gson.fromJson(GSONStr, type);
-
-        return (LinkedHashMap) fromJson;
+        final Type type = new TypeToken<LinkedHashMap<String, String>>() {}.getType();
+        return gson.fromJson(GSONStr, type);
     }
 }

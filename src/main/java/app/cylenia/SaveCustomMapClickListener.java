@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.ph.nabla_typemath.CustomCommandGSONHandler$gSONValidMap$type$1;
+import com.google.gson.reflect.TypeToken;
 import com.ph.nabla_typemath.CustomCommandPort;
 
 import java.lang.reflect.Type;
@@ -37,8 +37,8 @@ public final class SaveCustomMapClickListener implements View.OnClickListener {
             boolean isValid;
             // Any exception while parsing counts as invalid, and so does a null result.
             try {
-                final Type type = new CustomCommandGSONHandler$gSONValidMap$type$1().getType();
-                isValid = (LinkedHashMap) handler.gson.fromJson(newText, type) != null;
+                final Type type = new TypeToken<LinkedHashMap<String, String>>() {}.getType();
+                isValid = handler.gson.fromJson(newText, type) != null;
             } catch (Exception e) {
                 isValid = false;
             }

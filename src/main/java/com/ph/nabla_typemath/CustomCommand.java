@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,7 +20,6 @@ import app.cylenia.DismissDialogListener;
 import app.cylenia.RemoveCustomContainerListener;
 import app.cylenia.ShowDialogOnClickListener;
 import dialog.AppAlertDialog;
-import json.JsonConverter;
 
 public class CustomCommand extends Activity {
     public LinearLayout verticalLayout;
@@ -85,7 +86,7 @@ public class CustomCommand extends Activity {
             }
         }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editor.putString("customMap", new JsonConverter().toJson(map));
+        editor.putString("customMap", new Gson().toJson(map));
         editor.apply();
     }
 }
