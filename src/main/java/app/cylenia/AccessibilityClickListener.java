@@ -13,8 +13,6 @@ import com.ph.nabla_typemath.MainActivity;
 
 import java.io.Serializable;
 
-import e0.d_2;
-import e0.e_2;
 import o2.Pair;
 import p2.Intrinsics;
 
@@ -117,15 +115,15 @@ public final class AccessibilityClickListener implements DialogInterface.OnClick
             }
         } else if (!(value instanceof Serializable)) {
             if (value instanceof IBinder) {
-                d_2.a(bundle, key, (IBinder) value);
+                bundle.putBinder(key, (IBinder) value);
             } else if (value instanceof Size) {
-                e_2.a(bundle, key, (Size) value);
+                bundle.putSize(key, (Size) value);
             } else {
                 if (!(value instanceof SizeF)) {
                     String canonicalName = value.getClass().getCanonicalName();
                     throw new IllegalArgumentException("Illegal value type " + canonicalName + " for key \"" + key + "\"");
                 }
-                e_2.b(bundle, key, (SizeF) value);
+                bundle.putSizeF(key, (SizeF) value);
             }
         } else {
             bundle.putSerializable(key, (Serializable) value);

@@ -1,5 +1,7 @@
 package app.cylenia;
 
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -77,7 +79,7 @@ public final class SymbolRowClickListener implements View.OnClickListener {
                 }
                 symbolsActivity.filledTables[symbolName.ordinal()] = true;
             }
-            f1.s_2.a(cardView, new f1.a_2());
+            TransitionManager.beginDelayedTransition(cardView, new AutoTransition());
             LinearLayout linearLayout = this.contentLayout;
             boolean z = true;
             // z is true only when the content is currently VISIBLE (0). A null or hidden layout
