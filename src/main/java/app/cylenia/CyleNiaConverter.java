@@ -1,6 +1,5 @@
 package app.cylenia;
 
-import androidx.appcompat.widget.a0_2;
 import o2.a_2;
 import p2.i_2;
 import p2.j_2;
@@ -341,7 +340,7 @@ public final class CyleNiaConverter {
                 // shared between converters.
                 CyleNiaConverter tableSet = new CyleNiaConverter(1);
                 this.tables = tableSet;
-                this.symbols = new a0_2();
+                this.symbols = new LatexSymbols();
                 // all word-to-symbol tables merged into one lookup
                 this.subscripts = j_2.J0(j_2.J0(j_2.J0(j_2.J0(j_2.J0((LinkedHashMap) tableSet.tables,
                         (LinkedHashMap) tableSet.symbols), (LinkedHashMap) tableSet.fractionSlash),
@@ -640,14 +639,14 @@ public final class CyleNiaConverter {
         // The style lookup runs before the extra-symbol lookup, so the extra lookup sees styled
         // text. Both lookups see the padded forms such as " + ".
         if (param.applyStyles) {
-            String styled = (String) ((LinkedHashMap) ((a0_2) this.symbols).c).get(converted);
+            String styled = ((LatexSymbols) this.symbols).accents.get(converted);
             if (styled != null) {
                 converted = styled;
             }
         }
 
         if (param.applyExtraSymbols) {
-            String styled = (String) ((LinkedHashMap) ((a0_2) this.symbols).b).get(converted);
+            String styled = ((LatexSymbols) this.symbols).commands.get(converted);
             if (styled != null) {
                 converted = styled;
             }

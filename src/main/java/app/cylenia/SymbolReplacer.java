@@ -1,7 +1,5 @@
 package app.cylenia;
 
-import androidx.appcompat.widget.a0_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -51,23 +49,22 @@ public final class SymbolReplacer extends Lambda implements Function1 {
         switch (i3) {
             case 0:
                 Intrinsics.p(match, "it");
-                String str = null;
+                String superscript = null;
                 // Mode 0: when the superscript map is null or has no entry for the match, the
                 // matched text is returned unchanged.
-                LinkedHashMap linkedHashMap = cyleNiaConverter.superscripts;
-                if (linkedHashMap != null) {
-                    str = (String) linkedHashMap.get(i_2.d1(match.a()));
+                LinkedHashMap superscripts = cyleNiaConverter.superscripts;
+                if (superscripts != null) {
+                    superscript = (String) superscripts.get(i_2.d1(match.a()));
                 }
-                if (str == null) {
+                if (superscript == null) {
                     return match.a();
                 }
-                return str;
+                return superscript;
             case 1:
                 Intrinsics.p(match, "it");
                 // Keeps the text after the brace that was found, minus the final character. It
                 // assumes the match contains '{'.
                 String substring = match.a().substring(h_2.Q0(match.a(), '{', false, 6) + 1, match.a().length() - 1);
-                Intrinsics.o(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Split the two brace groups of the fraction
                 String[] delimiters = {"}{"};
                 String delimiter = delimiters[0];
@@ -77,7 +74,6 @@ public final class SymbolReplacer extends Lambda implements Function1 {
                 } else {
                     h_2.Y0(0);
                     List delimiterList = Arrays.asList(delimiters);
-                    Intrinsics.o(delimiterList, "asList(this)");
                     x2.b_2 rangeSequence = new x2.b_2(substring, 0, 0, new g_2(delimiterList, false, 1));
                     w2.b_2 ranges = new w2.b_2(rangeSequence);
                     ArrayList pieces = new ArrayList<>(j_2.H0(ranges));
@@ -91,39 +87,37 @@ public final class SymbolReplacer extends Lambda implements Function1 {
                 return cyleNiaConverter.convertFraction(((String) parts.get(0)) + "/" + ((String) parts.get(1)));
             case 2:
                 Intrinsics.p(match, "it");
-                String a3 = match.a();
-                String d12 = i_2.d1(a3);
-                Object symbols = cyleNiaConverter.symbols;
-                // Mode 2: a whole-match entry in map b wins. If that entry's value is null, the
-                // original text is kept.
-                if (((LinkedHashMap) ((a0_2) symbols).b).containsKey(d12)) {
-                    String str2 = (String) ((LinkedHashMap) ((a0_2) symbols).b).get(d12);
-                    if (str2 != null) {
-                        a3 = str2;
+                String text = match.a();
+                String name = i_2.d1(text);
+                LatexSymbols symbols = (LatexSymbols) cyleNiaConverter.symbols;
+                // Mode 2: a whole-match entry in the commands wins. If that entry's value is null,
+                // the original text is kept.
+                if (symbols.commands.containsKey(name)) {
+                    String symbol = symbols.commands.get(name);
+                    if (symbol != null) {
+                        text = symbol;
                     }
                 } else {
                     // Otherwise the text before the brace, less its first character, is the
                     // command name, and the text inside the braces is the argument.
-                    int braceIndex = h_2.Q0(a3, '{', false, 6);
-                    String substring2 = a3.substring(1, braceIndex);
-                    Intrinsics.o(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    String substring3 = a3.substring(braceIndex + 1, a3.length() - 1);
-                    Intrinsics.o(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    int braceIndex = h_2.Q0(text, '{', false, 6);
+                    String command = text.substring(1, braceIndex);
+                    String argument = text.substring(braceIndex + 1, text.length() - 1);
                     // A known command yields the argument followed by its mapped suffix, e.g.
                     // "\cmd{ab}" gives "ab" plus the value for "cmd". An unknown command is
                     // rebuilt with a leading backslash.
-                    a3 = ((LinkedHashMap) ((a0_2) symbols).c).containsKey(substring2) ? substring3 + ((String) ((LinkedHashMap) ((a0_2) symbols).c).get(substring2)) : "\\" + substring2 + '{' + substring3 + '}';
+                    text = symbols.accents.containsKey(command) ? argument + symbols.accents.get(command) : "\\" + command + '{' + argument + '}';
                 }
-                return a3;
+                return text;
             default:
                 Intrinsics.p(match, "it");
-                // Default mode: like mode 0 but looks up map b, and returns the match unchanged
-                // when there is no entry.
-                String str3 = (String) ((LinkedHashMap) ((a0_2) cyleNiaConverter.symbols).b).get(i_2.d1(match.a()));
-                if (str3 == null) {
+                // Default mode: like mode 0 but looks up the commands, and returns the match
+                // unchanged when there is no entry.
+                String symbol = ((LatexSymbols) cyleNiaConverter.symbols).commands.get(i_2.d1(match.a()));
+                if (symbol == null) {
                     return match.a();
                 }
-                return str3;
+                return symbol;
         }
     }
 }

@@ -2,18 +2,17 @@ package com.ph.nabla_typemath;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0_2;
 import androidx.cardview.widget.CardView;
 
 import java.util.LinkedHashMap;
 
 import app.cylenia.CyleNiaConverter;
+import app.cylenia.LatexSymbols;
 import app.cylenia.SymbolName;
 import app.cylenia.SymbolRowClickListener;
 
@@ -28,16 +27,16 @@ public class SymbolsActivity extends Activity {
         setContentView(R.layout.activity_symbols);
         // A mode-1 converter holds the tables under the field names its constructor's comment gives.
         CyleNiaConverter tableSet = new CyleNiaConverter(1);
-        a0_2 extra = new a0_2();
+        LatexSymbols extra = new LatexSymbols();
         Object[] maps = {tableSet.tables, tableSet.symbols, tableSet.fractionSlash, tableSet.fracWord,
-                tableSet.fracPattern, tableSet.bracedPattern, tableSet.commandPattern, extra.b, extra.c};
+                tableSet.fracPattern, tableSet.bracedPattern, tableSet.commandPattern, extra.commands, extra.accents};
         String[] titles = getResources().getStringArray(R.array.symbol_titles);
         LinearLayout list = findViewById(R.id.symbols_list);
         for (SymbolName name : SymbolName.values()) {
             CardView card = (CardView) getLayoutInflater().inflate(R.layout.symbol_card, list, false);
             ((TextView) card.findViewById(R.id.symbol_card_title)).setText(titles[name.ordinal()]);
             card.setOnClickListener(new SymbolRowClickListener(card, this, name, (LinkedHashMap) maps[name.ordinal()],
-                    card.findViewById(R.id.symbol_card_content), (ImageButton) card.findViewById(R.id.symbol_card_expand),
+                    card.findViewById(R.id.symbol_card_content), card.findViewById(R.id.symbol_card_expand),
                     card.findViewById(R.id.symbol_card_table)));
             list.addView(card);
         }

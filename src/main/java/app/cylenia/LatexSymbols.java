@@ -1,22 +1,20 @@
-package androidx.appcompat.widget;
+package app.cylenia;
 
 import java.util.LinkedHashMap;
 
-import app.cylenia.CyleNiaConverter;
-
 /**
- * The app's two extra tables. b: LaTeX command names without the backslash, and the additional
- * symbols. c: accent commands and their combining marks.
+ * The app's two extra tables. commands: LaTeX command names without the backslash, and the
+ * additional symbols. accents: accent commands and their combining marks.
  */
-public final class a0_2 {
-    public final LinkedHashMap<String, String> b = new LinkedHashMap<>();
-    public final LinkedHashMap<String, String> c = new LinkedHashMap<>();
+public final class LatexSymbols {
+    public final LinkedHashMap<String, String> commands = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> accents = new LinkedHashMap<>();
 
-    public a0_2() {
+    public LatexSymbols() {
         CyleNiaConverter tableSet = new CyleNiaConverter(1);
         for (Object table : new Object[]{tableSet.tables, tableSet.symbols, tableSet.fractionSlash,
                 tableSet.fracWord, tableSet.fracPattern, tableSet.bracedPattern}) {
-            b.putAll((LinkedHashMap<String, String>) table);
+            commands.putAll((LinkedHashMap<String, String>) table);
         }
         String[] additional = {
                 "sum", "\u2211", "prod", "\u220F", "coprod", "\u2210", "to", "\u2192",
@@ -29,13 +27,13 @@ public final class a0_2 {
                 "mathbb{N}", "\u2115", "mathbb{Z}", "\u2124", "mathbb{Q}", "\u211A",
                 "mathbb{R}", "\u211D", "mathbb{C}", "\u2102"};
         for (int i = 0; i < additional.length; i += 2) {
-            b.put(additional[i], additional[i + 1]);
+            commands.put(additional[i], additional[i + 1]);
         }
-        String[] accents = {"hat", "\u0302", "bar", "\u0304", "vec", "\u20D7", "dot", "\u0307",
+        String[] accentPairs = {"hat", "\u0302", "bar", "\u0304", "vec", "\u20D7", "dot", "\u0307",
                 "ddot", "\u0308", "tilde", "\u0303", "acute", "\u0301", "grave", "\u0300",
                 "check", "\u030C", "breve", "\u0306"};
-        for (int i = 0; i < accents.length; i += 2) {
-            c.put(accents[i], accents[i + 1]);
+        for (int i = 0; i < accentPairs.length; i += 2) {
+            accents.put(accentPairs[i], accentPairs[i + 1]);
         }
     }
 }
