@@ -15,32 +15,32 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int action;
     public final Object target;
 
-    public CheckedChangeListener(int i3, Object obj) {
-        this.action = i3;
-        this.target = obj;
+    public CheckedChangeListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each preference toggle is applied immediately under its own key, with no batching across
         // switches.
         switch (this.action) {
             case 0:
                 SharedPreferences.Editor editor3 = (SharedPreferences.Editor) this.target;
                 Intrinsics.p(compoundButton, "<anonymous parameter 0>");
-                editor3.putBoolean("useAdditionalSymbols", z);
+                editor3.putBoolean("useAdditionalSymbols", isChecked);
                 editor3.apply();
                 return;
             case 1:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
                 Intrinsics.p(compoundButton, "<anonymous parameter 0>");
-                editor.putBoolean("keepSpace", z);
+                editor.putBoolean("keepSpace", isChecked);
                 editor.apply();
                 return;
             case 2:
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) this.target;
                 Intrinsics.p(compoundButton, "<anonymous parameter 0>");
-                editor2.putBoolean("useDiacritics", z);
+                editor2.putBoolean("useDiacritics", isChecked);
                 editor2.apply();
                 return;
             default:
@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).i;
                 // If the chip has no listener set, the change is dropped.
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;

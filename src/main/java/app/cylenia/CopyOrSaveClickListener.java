@@ -15,11 +15,11 @@ public final class CopyOrSaveClickListener implements View.OnClickListener {
         public final int kind; // 0: 복사, 그 밖의 값: 저장
 
         // 복사: 편집창과 클립보드, 저장: 설정 편집기와 설정 화면. 세 번째 값은 완료 시 보일 토스트.
-        public CopyOrSaveClickListener(Object v1, Object v2, Toast v3, int v4) {
-            first = v1;
-            second = v2;
-            toast = v3;
-            kind = v4;
+        public CopyOrSaveClickListener(Object first, Object second, Toast toast, int kind) {
+            this.first = first;
+            this.second = second;
+            this.toast = toast;
+            this.kind = kind;
         }
 
         @Override
@@ -40,12 +40,12 @@ public final class CopyOrSaveClickListener implements View.OnClickListener {
                 }
                 default: {
                     final SharedPreferences.Editor editor = (SharedPreferences.Editor) first;
-                    final SettingActivity thiz = (SettingActivity) second;
-                    final var initStringEdit = thiz.initStringEdit;
+                    final SettingActivity activity = (SettingActivity) second;
+                    final var initStringEdit = activity.initStringEdit;
                     // Both keys are staged and then written with apply(), which writes
                     // asynchronously. The toast can show before the write finishes.
                     editor.putString("initString", initStringEdit.getText().toString());
-                    final var endStringEdit = thiz.endStringEdit;
+                    final var endStringEdit = activity.endStringEdit;
                     editor.putString("endString", endStringEdit.getText().toString());
                     editor.apply();
                     toast.show();

@@ -48,8 +48,8 @@ public final class CyleNiaConverter {
     public LinkedHashMap superscripts;
 
     // Mode 1 only fills the lookup tables; any other mode builds a converter on top of such a table set.
-    public CyleNiaConverter(int i) {
-        switch (i) {
+    public CyleNiaConverter(int mode) {
+        switch (mode) {
             case 1:
                 // Several capitals (C, F, Q, S, X, Y, Z) reuse the code of their lowercase letter,
                 // so mapping back from a superscript char to a letter is not one-to-one.

@@ -19,10 +19,10 @@ public final class HelpClickListener implements View.OnClickListener {
         public final Object value;
         public final KeyEvent.Callback owner;
 
-        public HelpClickListener(Object v1, KeyEvent.Callback v2, int v3) {
-            value = v1;
-            owner = v2;
-            kind = v3;
+        public HelpClickListener(Object value, KeyEvent.Callback owner, int kind) {
+            this.value = value;
+            this.owner = owner;
+            this.kind = kind;
         }
 
         @Override

@@ -19,8 +19,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MenuClickListener(MainActivity mainActivity, int i3) {
-        this.action = i3;
+    public MenuClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // any other code opens the symbols list.
         switch (this.action) {
             case 0:
-                MainActivity mainActivity = (MainActivity) this.activity;
+                MainActivity mainActivity = this.activity;
                 Intrinsics.p(mainActivity, "this$0");
                 Context applicationContext = mainActivity.getApplicationContext();
                 Intrinsics.o(applicationContext, "getApplicationContext(...)");

@@ -14,13 +14,13 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final int variant;
     public final MathTypeService service;
 
-    public PreferenceChangeListener(MathTypeService mathTypeService, int i3) {
-        this.variant = i3;
+    public PreferenceChangeListener(MathTypeService mathTypeService, int variant) {
+        this.variant = variant;
         this.service = mathTypeService;
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch (this.variant) {
             case 0:
                 MathTypeService mathTypeService = this.service;
@@ -31,7 +31,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 try {
                     // Only the "customMap" key reloads the custom map. Every other key reloads the
                     // general settings.
-                    if (Intrinsics.c(str, "customMap")) {
+                    if (Intrinsics.c(key, "customMap")) {
                         mathTypeService.loadCustomMap(sharedPreferences);
                     } else {
                         mathTypeService.loadSettings(sharedPreferences);
@@ -46,7 +46,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 Intrinsics.p(mathTypeService2, "this$0");
                 Intrinsics.l(sharedPreferences);
                 try {
-                    if (Intrinsics.c(str, "customMap")) {
+                    if (Intrinsics.c(key, "customMap")) {
                         mathTypeService2.loadCustomMap(sharedPreferences);
                     } else {
                         mathTypeService2.loadSettings(sharedPreferences);

@@ -18,21 +18,20 @@ public final class SaveCustomMapClickListener implements View.OnClickListener {
         public final Toast successToast;
         public final Toast failToast;
 
-        public SaveCustomMapClickListener(EditText v1, CustomCommandPort v2, SharedPreferences v3, Toast v4, Toast v5) {
+        public SaveCustomMapClickListener(EditText input, CustomCommandPort port, SharedPreferences preferences, Toast successToast, Toast failToast) {
 
-            input = v1;
-            port = v2;
-            preferences = v3;
-            successToast = v4;
-            failToast = v5;
+            this.input = input;
+            this.port = port;
+            this.preferences = preferences;
+            this.successToast = successToast;
+            this.failToast = failToast;
         }
 
 
         @Override
     public void onClick(View view) {
-            final CustomCommandPort thiz = port;
             final String newText = input.getText().toString();
-            final CustomCommandGSONHandler handler = thiz.gsonHandler;
+            final CustomCommandGSONHandler handler = port.gsonHandler;
             // 입력이 올바른 명령 맵 JSON인지 확인한다.
             boolean isValid;
             // Any exception while parsing counts as invalid, and so does a null result.

@@ -17,8 +17,8 @@ public final class SettingsNavClickListener implements View.OnClickListener {
     public final int action;
     public final SettingActivity activity;
 
-    public SettingsNavClickListener(SettingActivity settingActivity, int i3) {
-        this.action = i3;
+    public SettingsNavClickListener(SettingActivity settingActivity, int action) {
+        this.action = action;
         this.activity = settingActivity;
     }
 

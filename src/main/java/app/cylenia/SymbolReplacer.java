@@ -23,9 +23,9 @@ public final class SymbolReplacer extends Lambda implements Function1 {
     public final int mode;
     public final CyleNiaConverter converter;
 
-    public SymbolReplacer(CyleNiaConverter cyleNiaConverter, int i3) {
+    public SymbolReplacer(CyleNiaConverter cyleNiaConverter, int mode) {
         super(1);
-        this.mode = i3;
+        this.mode = mode;
         this.converter = cyleNiaConverter;
     }
 
@@ -44,9 +44,8 @@ public final class SymbolReplacer extends Lambda implements Function1 {
     }
 
     public final String replace(MatchResult match) {
-        int i3 = this.mode;
         CyleNiaConverter cyleNiaConverter = this.converter;
-        switch (i3) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.p(match, "it");
                 String superscript = null;

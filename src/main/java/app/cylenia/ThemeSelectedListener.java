@@ -21,7 +21,7 @@ public final class ThemeSelectedListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i3, long j3) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         Intrinsics.p(adapterView, "parent");
         // The first callback is skipped; only later selections are stored
         if (!this.firstSelectionHandled) {
@@ -31,7 +31,7 @@ public final class ThemeSelectedListener implements AdapterView.OnItemSelectedLi
         SharedPreferences.Editor editor = this.editor;
         // The raw list position is stored, so the order of the spinner entries must match the
         // theme numbering read elsewhere.
-        editor.putInt("intTheme", i3);
+        editor.putInt("intTheme", position);
         editor.apply();
         this.toast.show();
     }
