@@ -30,25 +30,20 @@ public final class AccessibilityClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i3) {
-        Pair[] pairs = new Pair[1];
-        Context context = this.context;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intrinsics.p(context, "$context");
-        MainActivity mainActivity = this.activity;
-        Intrinsics.p(mainActivity, "this$0");
+        Intrinsics.p(activity, "this$0");
         // Builds "package/package.MathTypeService" with the full class name after the slash. For
         // package p this gives "p/p.MathTypeService".
-        String str2 = context.getPackageName() + "/" + context.getPackageName() + ".MathTypeService";
+        String serviceName = context.getPackageName() + "/" + context.getPackageName() + ".MathTypeService";
         Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The same key and value go in twice: as a direct extra here, and inside the
         // ":settings:show_fragment_args" bundle below.
-        intent.putExtra(":settings:fragment_args_key", str2);
-        pairs[0] = new Pair(":settings:fragment_args_key", str2);
+        intent.putExtra(":settings:fragment_args_key", serviceName);
+        Pair pair = new Pair(":settings:fragment_args_key", serviceName);
         // Put the key/value pair into the bundle with the setter that matches the value's type
         Bundle bundle = new Bundle(1);
-        Pair pair = pairs[0];
         String key = (String) pair.a;
         Object value = pair.b;
         // The branch order matters. The only value here is a String, which is a CharSequence, so
@@ -129,6 +124,6 @@ public final class AccessibilityClickListener implements DialogInterface.OnClick
             bundle.putSerializable(key, (Serializable) value);
         }
         intent.putExtra(":settings:show_fragment_args", bundle);
-        mainActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -19,28 +19,27 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
     public final SettingActivity activity;
     public final int action;
 
-    public SettingCheckedListener(SharedPreferences.Editor editor, SettingActivity settingActivity, int i3) {
-        this.action = i3;
+    public SettingCheckedListener(SharedPreferences.Editor editor, SettingActivity settingActivity, int action) {
+        this.action = action;
         this.editor = editor;
         this.activity = settingActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i3 = this.action;
-        int i4 = 0;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int visibility = View.VISIBLE;
         SharedPreferences.Editor editor = this.editor;
         SettingActivity settingActivity = this.activity;
-        switch (i3) {
+        switch (this.action) {
             case 0:
                 Intrinsics.p(settingActivity, "this$0");
                 Intrinsics.p(compoundButton, "<anonymous parameter 0>");
                 // apply() writes asynchronously, so the value is stored before the other switch is
                 // touched.
-                editor.putBoolean("quickMode", z);
+                editor.putBoolean("quickMode", isChecked);
                 editor.apply();
                 // Quick mode and LaTeX mode exclude each other
-                if (z) {
+                if (isChecked) {
                     SwitchCompat switchCompat = settingActivity.latexModeSwitch;
                     if (switchCompat != null) {
                         switchCompat.setChecked(false);
@@ -57,11 +56,11 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
             default:
                 Intrinsics.p(settingActivity, "this$0");
                 Intrinsics.p(compoundButton, "<anonymous parameter 0>");
-                editor.putBoolean("latexMode", z);
+                editor.putBoolean("latexMode", isChecked);
                 editor.apply();
                 // Turning LaTeX mode on unchecks quick mode. If that switch carries its own
                 // listener, false is stored for it too.
-                if (z) {
+                if (isChecked) {
                     SwitchCompat switchCompat2 = settingActivity.quickModeSwitch;
                     if (switchCompat2 != null) {
                         switchCompat2.setChecked(false);
@@ -70,14 +69,14 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
                         throw null;
                     }
                 }
-                // The extra settings block is GONE (8) while LaTeX mode is on and VISIBLE (0) when
-                // it is off.
+                // The extra settings block is GONE while LaTeX mode is on and VISIBLE when it is
+                // off.
                 View view = settingActivity.otherSettingLinear;
                 if (view != null) {
-                    if (z) {
-                        i4 = 8;
+                    if (isChecked) {
+                        visibility = View.GONE;
                     }
-                    view.setVisibility(i4);
+                    view.setVisibility(visibility);
                     return;
                 }
                 Intrinsics.C0("otherSettingLinear");

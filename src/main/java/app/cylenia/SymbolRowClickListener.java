@@ -58,12 +58,12 @@ public final class SymbolRowClickListener implements View.OnClickListener {
                 // Rows follow the map's insertion order, with the symbol key in the first column
                 // and its value in the second.
                 for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                    String str = (String) entry.getKey();
-                    String str2 = (String) entry.getValue();
+                    String command = (String) entry.getKey();
+                    String symbol = (String) entry.getValue();
                     TextView textView = new TextView(symbolsActivity);
                     TextView textView2 = new TextView(symbolsActivity);
-                    textView.setText(str);
-                    textView2.setText(str2);
+                    textView.setText(command);
+                    textView2.setText(symbol);
                     TableRow.LayoutParams layoutParams = symbolsActivity.rowLayoutParams;
                     textView.setLayoutParams(layoutParams);
                     textView2.setLayoutParams(layoutParams);
@@ -73,27 +73,26 @@ public final class SymbolRowClickListener implements View.OnClickListener {
                     tableRow.addView(textView2);
                     TableLayout tableLayout = this.table;
                     if (tableLayout != null) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        tableLayout.addView(tableRow, new TableLayout.LayoutParams(-1, -2));
+                        tableLayout.addView(tableRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
                 symbolsActivity.filledTables[symbolName.ordinal()] = true;
             }
             TransitionManager.beginDelayedTransition(cardView, new AutoTransition());
             LinearLayout linearLayout = this.contentLayout;
-            boolean z = true;
-            // z is true only when the content is currently VISIBLE (0). A null or hidden layout
+            boolean expanded = true;
+            // expanded is true only when the content is currently VISIBLE. A null or hidden layout
             // counts as collapsed.
-            if (linearLayout == null || linearLayout.getVisibility() != 0) {
-                z = false;
+            if (linearLayout == null || linearLayout.getVisibility() != View.VISIBLE) {
+                expanded = false;
             }
             if (linearLayout != null) {
-                // Toggles the visibility: a visible layout becomes GONE (8), and anything else
+                // Toggles the visibility: a visible layout becomes GONE, and anything else
                 // becomes VISIBLE.
-                linearLayout.setVisibility(z ? 8 : 0);
+                linearLayout.setVisibility(expanded ? View.GONE : View.VISIBLE);
             }
             // The icon shows "expand more" after collapsing and "expand less" after expanding.
-            this.expandButton.setImageResource(z ? R.drawable.ic_baseline_expand_more_24 : R.drawable.ic_baseline_expand_less_24);
+            this.expandButton.setImageResource(expanded ? R.drawable.ic_baseline_expand_more_24 : R.drawable.ic_baseline_expand_less_24);
         }
     }
 }
