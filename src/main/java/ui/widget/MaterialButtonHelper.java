@@ -147,8 +147,8 @@ public final class MaterialButtonHelper {
         }
 
         this.rippleMask = new ShapedDrawable(shapeAppearanceModel);
-        // -1 is opaque white. The mask only needs full alpha to bound the ripple to the shape.
-        DrawableTint.setTint(rippleMask, -1);
+        // Opaque white: the mask only needs full alpha to bound the ripple to the shape.
+        DrawableTint.setTint(rippleMask, Color.WHITE);
 
         // Layer order is relied on elsewhere: getShape indexes this LayerDrawable, and
         // getRippleLayer reads the ripple's layers.
