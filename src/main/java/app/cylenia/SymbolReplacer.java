@@ -48,17 +48,17 @@ public final class SymbolReplacer extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 Intrinsics.p(match, "it");
-                String superscript = null;
-                // Mode 0: when the superscript map is null or has no entry for the match, the
-                // matched text is returned unchanged.
-                LinkedHashMap superscripts = cyleNiaConverter.superscripts;
-                if (superscripts != null) {
-                    superscript = (String) superscripts.get(i_2.d1(match.a()));
+                String replaced = null;
+                // Mode 0: when the override map (superscripts) is null or has no entry for the
+                // match, the matched text is returned unchanged.
+                LinkedHashMap overrides = cyleNiaConverter.superscripts;
+                if (overrides != null) {
+                    replaced = (String) overrides.get(i_2.d1(match.a()));
                 }
-                if (superscript == null) {
+                if (replaced == null) {
                     return match.a();
                 }
-                return superscript;
+                return replaced;
             case 1:
                 Intrinsics.p(match, "it");
                 // Keeps the text after the brace that was found, minus the final character. It
